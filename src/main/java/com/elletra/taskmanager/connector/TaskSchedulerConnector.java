@@ -6,7 +6,6 @@ import com.elletra.util.task.TaskConnector;
 
 import java.util.HashMap;
 
-import org.quartz.Job;
 import org.quartz.JobBuilder;
 import org.quartz.JobDetail;
 import org.quartz.Scheduler;
@@ -27,10 +26,10 @@ public class TaskSchedulerConnector implements TaskConnector
         
         this.scheduler.start();
         
-        // The job class is taken from the object stored under JOB_DETAIL, which must be a Job for
-        // this cast.
+        // The job class is taken from the JobDetail stored under JOB_DETAIL.
         final JobDetail jobDetail = JobBuilder.newJob(
-                ((Job) taskBuilderMap.get(TimerSetting.JOB_DETAIL.divisor())).getClass()).build();
+                ((JobDetail) taskBuilderMap.get(TimerSetting.JOB_DETAIL.divisor())).getJobClass())
+                .build();
         
         this.scheduler.scheduleJob(jobDetail, (Trigger) taskBuilderMap.get(TimerSetting.TRIGGER
                 .divisor()));
