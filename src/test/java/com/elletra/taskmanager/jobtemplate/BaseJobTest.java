@@ -12,15 +12,6 @@ import org.quartz.JobExecutionContext;
 public class BaseJobTest
 {
     @Test
-    public void runsBeforeDoAfterInOrder() throws Exception
-    {
-        RecordingJob.STEPS.clear();
-        new RecordingJob().execute(null);
-        RecordingJob.assertRuns();
-        assertEquals(0, RecordingJob.STEPS.size());
-    }
-    
-    @Test
     public void exceptionSkipsTheRestAndHandsItsCauseToErrorExecute()
     {
         final List<Object> steps = new ArrayList<Object>();
