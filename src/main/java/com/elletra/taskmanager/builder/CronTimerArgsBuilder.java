@@ -89,7 +89,8 @@ public class CronTimerArgsBuilder implements CommonBuilder
     
     private CronTimerArgsBuilder(final Builder builder)
     {
-        // Unset fields default to "*". Year has no default and is left out of the expression when
+        // Unset fields default to "*", except that an unset day of month or weekday is "?" when the
+        // other of the two is not "?". Year has no default and is left out of the expression when
         // null.
         final String second = builder.second == null ? CronSetting.EVERY_DIVISOR.divisor()
                 : builder.second;
@@ -97,9 +98,16 @@ public class CronTimerArgsBuilder implements CommonBuilder
                 : builder.minute;
         final String hour = builder.hour == null ? CronSetting.EVERY_DIVISOR.divisor() : builder.hour;
         final String month = builder.month == null ? CronSetting.EVERY_DIVISOR.divisor() : builder.month;
-        final String dayOfmonth = builder.dayOfmonth == null ? CronSetting.EVERY_DIVISOR.divisor()
+        final String dayOfmonth = builder.dayOfmonth == null
+                ? builder.weekday == null
+                        || builder.weekday.equals(CronSetting.NO_SPEC_DIVISOR.divisor())
+                                ? CronSetting.EVERY_DIVISOR.divisor()
+                                : CronSetting.NO_SPEC_DIVISOR.divisor()
                 : builder.dayOfmonth;
-        final String weekday = builder.weekday == null ? CronSetting.EVERY_DIVISOR.divisor()
+        final String weekday = builder.weekday == null
+                ? dayOfmonth.equals(CronSetting.NO_SPEC_DIVISOR.divisor())
+                        ? CronSetting.EVERY_DIVISOR.divisor()
+                        : CronSetting.NO_SPEC_DIVISOR.divisor()
                 : builder.weekday;
         final String year = builder.year;
         

@@ -1,7 +1,8 @@
 package com.elletra.taskmanager.code;
 
 /**
- * Cron expression symbols. EVERY_DIVISOR fills unset fields in CronTimerArgsBuilder.
+ * Cron expression symbols. EVERY_DIVISOR, or NO_SPEC_DIVISOR for one of the two day fields, fills
+ * unset fields in CronTimerArgsBuilder.
  */
 public enum CronSetting
 {

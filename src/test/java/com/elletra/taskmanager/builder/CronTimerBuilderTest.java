@@ -26,6 +26,15 @@ public class CronTimerBuilderTest
     }
     
     @Test
+    public void argsBuilderLeavesTheUnsetDayFieldUnspecified()
+    {
+        assertEquals("* * * * * ?", new CronTimerArgsBuilder.Builder().build().get()
+                .get(TimerSetting.CRON_TIMER.divisor()));
+        assertEquals("* * * ? * MON", new CronTimerArgsBuilder.Builder().setSixthOrder("MON").build()
+                .get().get(TimerSetting.CRON_TIMER.divisor()));
+    }
+    
+    @Test
     public void fullBuilderKeepsTheExpressionUnchanged()
     {
         final CronTimerFullBuilder builder = new CronTimerFullBuilder.Builder()
