@@ -18,9 +18,9 @@ public abstract class BaseJob implements Job
         }
         catch (final Exception exception)
         {
-            // An exception in any step skips the remaining steps. errorExecute gets its cause
-            // rather than the exception, and nothing is rethrown to Quartz.
-            errorExecute(exception.getCause());
+            // An exception in any step skips the remaining steps. errorExecute gets its cause, or
+            // the exception itself when it has none, and nothing is rethrown to Quartz.
+            errorExecute(exception.getCause() != null ? exception.getCause() : exception);
         }
     }
     

@@ -12,15 +12,22 @@ import org.quartz.JobExecutionContext;
 public class BaseJobTest
 {
     @Test
-    public void exceptionSkipsTheRestAndHandsItsCauseToErrorExecute()
+    public void exceptionSkipsTheRestAndHandsItsCauseOrItselfToErrorExecute()
+    {
+        final IllegalStateException cause = new IllegalStateException();
+        assertEquals(Arrays.<Object> asList(cause), this.runThrowing(new RuntimeException(cause)));
+        final RuntimeException plain = new RuntimeException("no cause");
+        assertEquals(Arrays.<Object> asList(plain), this.runThrowing(plain));
+    }
+    
+    private List<Object> runThrowing(final RuntimeException exception)
     {
         final List<Object> steps = new ArrayList<Object>();
-        final IllegalStateException cause = new IllegalStateException();
         new BaseJob()
         {
             protected void beforeExecute(final JobExecutionContext context)
             {
-                throw new RuntimeException(cause);
+                throw exception;
             }
             
             protected void doExecute(final JobExecutionContext context)
@@ -38,6 +45,6 @@ public class BaseJobTest
                 steps.add(throwable);
             }
         }.execute(null);
-        assertEquals(Arrays.<Object> asList(cause), steps);
+        return steps;
     }
 }
