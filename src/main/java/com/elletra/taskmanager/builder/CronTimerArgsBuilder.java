@@ -113,27 +113,27 @@ public class CronTimerArgsBuilder implements CommonBuilder
         
         // Fields are joined with single spaces. For example, second "0", minute "30", hour "9" and
         // weekday "?" with nothing else set gives "0 30 9 * * ?".
-        final StringBuilder cronStringBuiler = new StringBuilder();
+        final StringBuilder cronStringBuilder = new StringBuilder();
         
-        cronStringBuiler.append(second);
-        cronStringBuiler.append(" ");
-        cronStringBuiler.append(minute);
-        cronStringBuiler.append(" ");
-        cronStringBuiler.append(hour);
-        cronStringBuiler.append(" ");
-        cronStringBuiler.append(dayOfmonth);
-        cronStringBuiler.append(" ");
-        cronStringBuiler.append(month);
-        cronStringBuiler.append(" ");
-        cronStringBuiler.append(weekday);
+        cronStringBuilder.append(second);
+        cronStringBuilder.append(" ");
+        cronStringBuilder.append(minute);
+        cronStringBuilder.append(" ");
+        cronStringBuilder.append(hour);
+        cronStringBuilder.append(" ");
+        cronStringBuilder.append(dayOfmonth);
+        cronStringBuilder.append(" ");
+        cronStringBuilder.append(month);
+        cronStringBuilder.append(" ");
+        cronStringBuilder.append(weekday);
         
         if (year != null)
         {
-            cronStringBuiler.append(" ");
-            cronStringBuiler.append(year);
+            cronStringBuilder.append(" ");
+            cronStringBuilder.append(year);
         }
         
-        timerFormatMap.put(TimerSetting.CRON_TIMER.divisor(), cronStringBuiler.toString());
+        timerFormatMap.put(TimerSetting.CRON_TIMER.divisor(), cronStringBuilder.toString());
     }
     
     /**
