@@ -29,11 +29,11 @@ public class CronTimerFullBuilder implements CommonBuilder
         }
     }
     
-    private CronTimerFullBuilder(final Builder buidler)
+    private CronTimerFullBuilder(final Builder builder)
     {
         // A null expression is stored as null. Each build replaces the value for every instance.
         CronTimerFullBuilder.timerFormatMap.put(TimerSetting.CRON_TIMER.divisor(),
-                buidler.fullLineConFormat);
+                builder.fullLineConFormat);
     }
     
     public void set(final BiConsumer<HashMap<String, Object>, Object> function, final Object param)
