@@ -29,13 +29,13 @@ public class TaskExecutor implements Executor<Scheduler>
         final JobDetail jobDetail = (JobDetail) triggerSetMap.get(TimerSetting.JOB_DETAIL
                 .divisor());
         
-        final Scheduler schedular = (Scheduler) triggerSetMap.get(TimerSetting.SCHEDULER.divisor());
+        final Scheduler scheduler = (Scheduler) triggerSetMap.get(TimerSetting.SCHEDULER.divisor());
         final Trigger trigger = (Trigger) triggerSetMap.get(TimerSetting.TRIGGER.divisor());
         // Quartz accepts jobs before start but fires nothing until start is called.
-        schedular.scheduleJob(jobDetail, trigger);
+        scheduler.scheduleJob(jobDetail, trigger);
         
-        schedular.start();
-        return schedular;
+        scheduler.start();
+        return scheduler;
     }
     
 }
