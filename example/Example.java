@@ -9,7 +9,6 @@ import com.elletra.util.code.BuilderType;
 import com.elletra.util.provider.WINGSCommonProvider;
 
 import org.quartz.JobExecutionContext;
-import org.quartz.Scheduler;
 import org.quartz.impl.StdSchedulerFactory;
 
 /**
@@ -26,15 +25,23 @@ public class Example
         System.out.println("cron expression: "
                 + cronTimeBuilder.get().get(TimerSetting.CRON_TIMER.divisor()));
         
-        final TriggerSettingBuilder triggerSettingBuilder = new TriggerSettingBuilder.Builder()
-                .setSchedulerFactory(new StdSchedulerFactory()).setJob(new PrintJob())
-                .setCronTime(cronTimeBuilder).build();
-        final WINGSCommonProvider provider = new WINGSCommonProvider();
-        provider.setBuilder(BuilderType.TASKBUILDER, triggerSettingBuilder);
-        
-        final Scheduler scheduler = new TaskExecutor().execute(provider);
-        Thread.sleep(7000);
-        scheduler.shutdown(true);
+        // The builder takes the scheduler from the factory, so it is shut down even if build throws.
+        final StdSchedulerFactory schedulerFactory = new StdSchedulerFactory();
+        try
+        {
+            final TriggerSettingBuilder triggerSettingBuilder = new TriggerSettingBuilder.Builder()
+                    .setSchedulerFactory(schedulerFactory).setJob(new PrintJob())
+                    .setCronTime(cronTimeBuilder).build();
+            final WINGSCommonProvider provider = new WINGSCommonProvider();
+            provider.setBuilder(BuilderType.TASKBUILDER, triggerSettingBuilder);
+            
+            new TaskExecutor().execute(provider);
+            Thread.sleep(7000);
+        }
+        finally
+        {
+            schedulerFactory.getScheduler().shutdown(true);
+        }
     }
     
     public static class PrintJob extends BaseJob
